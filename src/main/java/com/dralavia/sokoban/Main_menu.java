@@ -1,0 +1,127 @@
+package com.dralavia.sokoban;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+
+import com.appbrain.b_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.dralavia.sokoban.utility.SoundPlayer;
+
+import java.util.Random;
+
+public class Main_menu extends Activity {
+	
+	/**
+	 * These names must match the ones Options uses ("SETTINGS", "MUSIC") so both read the same
+	 * preferences file. Mode 0 is Context.MODE_PRIVATE.
+	 */
+	private static String settingsName = "SETTINGS";
+	private static String musicKey = "MUSIC";
+	private MediaPlayer player;
+	Activity activity;
+	private boolean musicOn;
+	private SharedPreferences prefs;
+	private int prefsMode = 0;
+
+	SoundPlayer settingsStore;
+	private Random random = new Random();
+
+	public void initSettingsStore(Context context) {
+		settingsStore = SoundPlayer.getInstance(context);
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Called before finish() so it receives the activity while it is still alive.
+		b_2.a().a(activity);
+		finish();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main_menu);
+		b_2.a(this);
+		activity = this;
+		AdView adView = (AdView) this.findViewById(R.id.adView);
+		adView.a(new d_2().b(com.google.android.gms.ads.b_2.a).a());
+		// Puts FirstPageAd on top of the menu every time this activity is created, with request
+		// code 1.
+		startActivityForResult(new Intent(this, FirstPageAd.class), 1);
+		prefs = getSharedPreferences(settingsName, prefsMode);
+		// Music defaults to on when nothing has been saved yet.
+		musicOn = prefs.getBoolean(musicKey, true);
+
+		// create the onclick listener
+		Button playButton = (Button) findViewById(R.id.rate);
+		playButton.setOnClickListener(new RateAppClickListener(this));
+
+		playButton = (Button) findViewById(R.id.startButton);
+		playButton.setOnClickListener(new PlayClickListener(this));
+
+		// create the onclick listener
+		playButton = (Button) findViewById(R.id.options);
+		playButton.setOnClickListener(new OptionsClickListener(this));
+
+		// create the onclick listener
+		playButton = (Button) findViewById(R.id.more_games);
+		playButton.setOnClickListener(new MoreGamesClickListener(this));
+
+		// MenuInitRunnable runs on a background thread, not on the UI thread.
+		new Thread(new MenuInitRunnable(this)).start();
+
+	}
+
+	@Override
+	protected void onDestroy() {
+
+		super.onDestroy();
+		// The player is released only if one was created. Any exception from release is printed
+		// and ignored, so destruction still completes.
+		if (player != null)
+			try {
+				player.release();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+	}
+
+	@Override
+	protected void onPause() {
+
+		super.onPause();
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Re-read here and in onStart so a change saved in Options takes effect when the user
+		// comes back to the menu.
+		musicOn = prefs.getBoolean(musicKey, true);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+
+		Log.i("Starting...", "");
+		Log.i("Menu Player...", "");
+		musicOn = prefs.getBoolean(musicKey, true);
+
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.dralavia.sokoban;
+
+import android.content.Intent;
+import android.view.View;
+
+class PlayClickListener implements View.OnClickListener {
+
+    final Main_menu menu;
+
+    PlayClickListener(Main_menu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void onClick(View v) {
+	    // Notifies the settings store first, as every main menu button does.
+	    menu.settingsStore.onMenuButtonClick();
+	    Intent intent = new Intent(menu, LevelTypeSelector.class);
+	    menu.startActivity(intent);
+    }
+
+}

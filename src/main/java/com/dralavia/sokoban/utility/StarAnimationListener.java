@@ -1,0 +1,36 @@
+package com.dralavia.sokoban.utility;
+
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+
+// Plays the star sound when a star's zoom animation ends, so that the sound is
+// in sync with the star appearing
+
+class StarAnimationListener implements AnimationListener {
+	final Finish_dialog dialog;
+	final SoundPlayer soundPlayer;
+
+	StarAnimationListener(Finish_dialog dialogbox, SoundPlayer soundPlayerref) {
+		dialog = dialogbox;
+		soundPlayer = soundPlayerref;
+	}
+
+	/**
+	 * soundOn is read when each zoom ends; playBb stays silent until every sound has loaded.
+	 */
+	public void onAnimationEnd(Animation arg0) {
+		if (dialog.soundOn && (soundPlayer != null)) {
+			soundPlayer.playBb();
+		}
+
+	}
+
+	public void onAnimationRepeat(Animation arg0) {
+
+	}
+
+	public void onAnimationStart(Animation arg0) {
+
+	}
+
+}
