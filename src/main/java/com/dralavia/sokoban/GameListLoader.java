@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Fetches the game list as JSON in the background, then downloads each icon before the list is
  * shown.
  */
-class GameListLoader extends AsyncTask {
+class GameListLoader extends AsyncTask<String, Void, String> {
 
     final MoreGames games;
 
@@ -29,7 +29,7 @@ class GameListLoader extends AsyncTask {
     /**
      * Returns null on any failure, so gameList can hold null icons.
      */
-    private Drawable loadDrawable(final String url) {
+    static Drawable loadDrawable(final String url) {
         try {
             InputStream is = (InputStream) new URL(url).getContent();
             Drawable d = Drawable.createFromStream(is, "src name");
@@ -107,12 +107,12 @@ class GameListLoader extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] args) {
+    protected String doInBackground(String... args) {
         return this.fetchGameList((String[]) args);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(String result) {
         this.finishLoading((String) result);
     }
 

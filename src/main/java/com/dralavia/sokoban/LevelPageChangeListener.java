@@ -1,14 +1,13 @@
 package com.dralavia.sokoban;
 
-import android.support.v4.view.bv;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 
-class LevelPageChangeListener implements bv {
+class LevelPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final Menu menu;
 
@@ -17,7 +16,7 @@ class LevelPageChangeListener implements bv {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 	    Log.i("On page selected: ", "" + position);
 	    // Refreshes the page indicator on every page change.
 	    menu.updatePageIndicator(position, menu.pageCount, menu.pager);
@@ -25,18 +24,18 @@ class LevelPageChangeListener implements bv {
 	    // Every page must contain an AdView under R.id.adView, or the call below fails.
 	    View loader = menu.pages.get(position);
 	    AdView adView = (AdView) loader.findViewById(R.id.adView);
-	    adView.a(new d_2().b(b_2.a)
-			    .a()
+	    adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+			    .build()
 	    );
     }
 
     @Override
-public void b(int state) {
+public void onPageScrollStateChanged(int state) {
 
 }
 
 @Override
-public void a(int position, float offset, int offsetPixels) {
+public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 }
 

@@ -6,9 +6,8 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 import com.dralavia.sokoban.utility.LevelData;
 import com.dralavia.sokoban.utility.ScoreDatabase;
 
@@ -35,7 +34,7 @@ public class LevelTypeSelector extends Activity {
 		AdView adView = (AdView) this.findViewById(R.id.adView);
 
 		// Initiate a generic request to load it with an ad.
-		adView.a(new d_2().b(b_2.a).a());
+		adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
 
 		// The database must be open before refreshStars() on line 40. It stays open for the life
 		// of the activity.

@@ -10,8 +10,8 @@ import android.util.Log;
 import android.widget.Button;
 
 import com.appbrain.b_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 import com.dralavia.sokoban.utility.SoundPlayer;
 
 import java.util.Random;
@@ -52,7 +52,7 @@ public class Main_menu extends Activity {
 		b_2.a(this);
 		activity = this;
 		AdView adView = (AdView) this.findViewById(R.id.adView);
-		adView.a(new d_2().b(com.google.android.gms.ads.b_2.a).a());
+		adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
 		// Puts FirstPageAd on top of the menu every time this activity is created, with request
 		// code 1.
 		startActivityForResult(new Intent(this, FirstPageAd.class), 1);

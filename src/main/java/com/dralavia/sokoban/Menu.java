@@ -22,9 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 import com.dralavia.sokoban.utility.LevelData;
 import com.dralavia.sokoban.utility.ScoreDatabase;
 import com.dralavia.sokoban.utility.StageScore;
@@ -66,7 +65,7 @@ public class Menu extends Activity {
 	 */
 	private int[] levelIcons = { R.drawable.level_icon, R.drawable.level_icon, R.drawable.level_icon_stars_1,
 			R.drawable.level_icon_stars_2, R.drawable.level_icon_stars_3 };
-	List pages;
+	List<View> pages;
 
 	private int selectedLevel;
 
@@ -197,7 +196,7 @@ public class Menu extends Activity {
 		dbHelper = new ScoreDatabase(this, LevelData.categoryNames);
 		db = dbHelper.getWritableDatabase();
 		inflater = LayoutInflater.from(this);
-		pages = new ArrayList();
+		pages = new ArrayList<View>();
 
 		levelCount = LevelData.stageCounts[category];
 		// Integer division shows only full pages. For example, 45 stages give 2 pages, covering
@@ -212,7 +211,7 @@ public class Menu extends Activity {
 			AdView adView = (AdView) currentPageView.findViewById(R.id.adView);
 
 			// Initiate a generic request to load it with an ad.
-			adView.a(new d_2().b(b_2.a).a());
+			adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
 
 			for (int j = 0; j < 20; j++) {
 				final int levelNumber = i * 20 + j;

@@ -5,6 +5,7 @@ import android.app.ListActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import com.google.a.a.a.bf;
 import com.dralavia.sokoban.utility.JsonFetcher;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 
@@ -36,11 +38,11 @@ public class MoreGames extends ListActivity {
 	// URL of the game list
 	static String siteUrl = "http://www.games.example/android_connect/sokoban.php";
 
-	ArrayList gameList;
+	ArrayList<Drawable> gameList;
 
-	ArrayList gameNames;
+	ArrayList<HashMap<String, String>> gameNames;
 
-	ArrayList gameIcons;
+	ArrayList<String> gameIcons;
 
 	/***
 	 * Checks whether WiFi or network connectivity is available
@@ -97,13 +99,13 @@ public class MoreGames extends ListActivity {
 		setContentView(R.layout.more_games);
 
 		// create the list to hold all the games
-		gameList = new ArrayList();
+		gameList = new ArrayList<Drawable>();
 
 		// Populate ListView if network is available else show Toast saying
 		// WiFi/Network is not connected/enabled
 		if (isNetworkAvailable() == true) {
 			// gameNames is created only on this online path, so it stays null when offline.
-			gameNames = new ArrayList<String>();
+			gameNames = new ArrayList<HashMap<String, String>>();
 			new GameListLoader(this).execute();
 			activity=MoreGames.this;
 			

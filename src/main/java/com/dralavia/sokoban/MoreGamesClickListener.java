@@ -14,7 +14,7 @@ class MoreGamesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 	    // Settings store hook first, then the more games screen.
-	    menu.settingsStore.onMenuButtonClick();
+	    menu.settingsStore.playButton();
 	    Intent gamesIntent = new Intent(menu, MoreGames.class);
 	    menu.startActivity(gamesIntent);
     }

@@ -12,7 +12,7 @@ class OptionsClickListener implements  View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Same settings store hook as the other main menu buttons, then opens Options.
-        menu.settingsStore.onMenuButtonClick();
+        menu.settingsStore.playButton();
         Intent intentOptions = new Intent(menu, Options.class);
         menu.startActivity(intentOptions);
     }

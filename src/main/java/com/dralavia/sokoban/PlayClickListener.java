@@ -14,7 +14,7 @@ class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 	    // Notifies the settings store first, as every main menu button does.
-	    menu.settingsStore.onMenuButtonClick();
+	    menu.settingsStore.playButton();
 	    Intent intent = new Intent(menu, LevelTypeSelector.class);
 	    menu.startActivity(intent);
     }

@@ -17,7 +17,7 @@ class RefreshBoardClickListener implements View.OnClickListener {
     public void onClick(View v) {
 	    activity.game.resetLevel();
 	    activity.gameView.postInvalidate();
-	    activity.gameView.onLevelReset();
+	    activity.gameView.refreshStats();
     }
 
 }

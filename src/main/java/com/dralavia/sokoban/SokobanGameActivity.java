@@ -18,9 +18,8 @@ import android.widget.Toast;
 
 import com.google.a.a.a.aj;
 import com.google.a.a.a.bf;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 import com.dralavia.sokoban.SokobanGame;
 
 /**
@@ -271,9 +270,9 @@ public class SokobanGameActivity extends Activity {
 		adView = (AdView) this.findViewById(R.id.adView);
 
 		// Initiate a generic request to load it with an ad
-		b_2 adRequest = new d_2().b(b_2.a)
-				.a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+				.build();
+		adView.loadAd(adRequest);
 
 		font = Typeface.createFromAsset(getAssets(),
 				"fonts/Gretoon.ttf");

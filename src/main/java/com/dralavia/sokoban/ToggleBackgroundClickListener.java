@@ -30,7 +30,7 @@ class ToggleBackgroundClickListener implements View.OnClickListener {
 		    prefEditor.putBoolean(SokobanGameActivity.soundKey, true);
 	    }
 	    prefEditor.commit();
-	    activity.gameView.updateSoundSetting();
+	    activity.gameView.loadSoundSetting();
     }
 
 }

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
+import java.net.UnknownHostException;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -33,7 +34,7 @@ public class JsonFetcher {
 	static String response = "";
 
 	@SuppressWarnings("rawtypes")
-	public JSONObject request(String url, String method, List params) {
+	public JSONObject makeHttpRequest(String url, String method, List params) throws UnknownHostException {
 
 		try {
 			if ("POST".equals(method)) {

@@ -1,0 +1,11 @@
+package com.dralavia.sokoban;
+
+/**
+ * A click on the ad's image opens the game's link, as the install button does.
+ */
+class AdImageClickListener extends InstallClickListener {
+
+	AdImageClickListener(FirstAdSetupRunnable loader) {
+		super(loader);
+	}
+}
