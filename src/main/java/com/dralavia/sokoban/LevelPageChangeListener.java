@@ -19,7 +19,7 @@ class LevelPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
 	    Log.i("On page selected: ", "" + position);
 	    // Refreshes the page indicator on every page change.
-	    menu.updatePageIndicator(position, menu.pageCount, menu.pager);
+	    menu.updatePageIndicator(position, menu.pageCount, menu.pages.get(position));
 
 	    // Every page must contain an AdView under R.id.adView, or the call below fails.
 	    View loader = menu.pages.get(position);

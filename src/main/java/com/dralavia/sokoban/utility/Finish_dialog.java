@@ -135,13 +135,13 @@ public class Finish_dialog extends Activity implements OnClickListener {
 
 	public void onClick(View v) {
 		if (v.getId() == R.id.next) {
-			// finish() does not end this method, so the next level still starts.
-			setResult(RESULT_OK, null);
-			finish();
 			Log.i("currentLevel  ", "" + currentLevel);
 			Log.i("totalStages  ", "" + totalLevels);
 			// currentLevel is zero-based; with 20 levels, index 19 has no next level.
 			if ((currentLevel + 1) < totalLevels) {
+				// finish() does not end this method, so the next level still starts.
+				setResult(RESULT_OK, null);
+				finish();
 				startLevel(currentLevel + 1);
 			} else {
 				statusText
