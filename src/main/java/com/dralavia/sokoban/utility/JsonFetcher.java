@@ -27,11 +27,11 @@ import org.json.JSONObject;
 public class JsonFetcher {
 
 	/**
-	 * Static, so all instances share these and they keep their values between calls.
+	 * Per fetcher, so a failed request never returns what an earlier one read.
 	 */
-	static InputStream stream = null;
-	static JSONObject json = null;
-	static String response = "";
+	InputStream stream = null;
+	JSONObject json = null;
+	String response = "";
 
 	@SuppressWarnings("rawtypes")
 	public JSONObject makeHttpRequest(String url, String method, List params) throws UnknownHostException {
