@@ -12,41 +12,24 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import java.io.File;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import promotion.PromotionServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class FirstPageAdTest {
+public class FirstPageAdTest extends PromotionFeeds {
 
 	private static final String AD = "{\"success\":1,\"ads\":[{\"first_game_name\":\"Gamma\","
 			+ "\"first_game_link\":\"market://details?id=com.example.gamma\","
 			+ "\"first_image_link\":\"{url}icon.png\",\"show_time\":7}]}";
 
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private PromotionServer server;
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
 	/** The ad screen as Main_menu starts it, with the feed served by the promotion stand-in. */
 	private FirstPageAd open(String feed) throws Exception {
-		File dir = folder.newFolder();
-		server = new PromotionServer(dir, 0);
-		FirstAdLoader.feedUrl = TestSupport.serveFeed(server, dir, feed);
+		FirstAdLoader.feedUrl = serve(feed);
 		Main_menu menu = Robolectric.setupActivity(Main_menu.class);
 		Intent intent = shadowOf(menu).getNextStartedActivityForResult().intent;
 		return Robolectric.buildActivity(FirstPageAd.class, intent).setup().get();

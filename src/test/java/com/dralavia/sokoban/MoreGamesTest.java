@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import java.io.File;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -15,10 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,10 +23,8 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import promotion.PromotionServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MoreGamesTest {
+public class MoreGamesTest extends PromotionFeeds {
 
 	private static final String GAMES = "{\"success\":1,\"sokoban\":["
 			+ "{\"pid\":\"1\",\"game_name\":\"Alpha\",\"game_desc\":\"First\",\"order\":\"1\","
@@ -38,19 +32,8 @@ public class MoreGamesTest {
 			+ "{\"pid\":\"2\",\"game_name\":\"Beta\",\"game_desc\":\"Second\",\"order\":\"2\","
 			+ "\"game_link\":\"market://details?id=com.example.beta\",\"image_link\":\"{url}icon.png\"}]}";
 
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private PromotionServer server;
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
 	private MoreGames open(String feed) throws Exception {
-		File dir = folder.newFolder();
-		server = new PromotionServer(dir, 0);
-		MoreGames.siteUrl = TestSupport.serveFeed(server, dir, feed);
+		MoreGames.siteUrl = serve(feed);
 		return Robolectric.setupActivity(MoreGames.class);
 	}
 

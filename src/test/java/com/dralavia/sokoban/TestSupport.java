@@ -8,17 +8,11 @@ import android.os.Looper;
 
 import com.dralavia.sokoban.utility.SoundPlayer;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
-
-import promotion.PromotionServer;
 
 final class TestSupport {
 
@@ -42,13 +36,5 @@ final class TestSupport {
 			}
 		}
 		return pool;
-	}
-
-	/** Writes the feed, with {url} standing for the server's address, and an icon.png beside it. */
-	static String serveFeed(PromotionServer server, File folder, String feed) throws Exception {
-		String url = "http://127.0.0.1:" + server.getPort() + "/";
-		Files.copy(Paths.get("src/main/res/drawable/star.png"), new File(folder, "icon.png").toPath());
-		Files.write(new File(folder, "feed.json").toPath(), feed.replace("{url}", url).getBytes(StandardCharsets.UTF_8));
-		return url + "feed.json";
 	}
 }
