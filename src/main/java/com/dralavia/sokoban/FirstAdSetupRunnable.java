@@ -74,7 +74,7 @@ class FirstAdSetupRunnable implements Runnable {
 		    // Saved whether or not the package is installed.
 		    prefEditor.putString("CURRENT_AD_LINK", packageName);
 		    prefEditor.commit();
-	    } catch (ArrayIndexOutOfBoundsException e) {
+	    } catch (IndexOutOfBoundsException e) {
 		    Log.i("Error", "No internet connection or something gone wrong");
 	    }
 

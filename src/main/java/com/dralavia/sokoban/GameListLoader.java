@@ -33,6 +33,7 @@ class GameListLoader extends AsyncTask<String, Void, String> {
         try {
             InputStream is = (InputStream) new URL(url).getContent();
             Drawable d = Drawable.createFromStream(is, "src name");
+            is.close();
             return d;
         } catch (Exception e) {
             System.out.println("Exc=" + e);

@@ -50,6 +50,7 @@ public class LevelLoader {
                     columns = currentLine.length();
                 }
             }
+            bufferReader.close();
 
             rows = levelList.size();
             Log.i("LEVEL DIMENSIONS    ", rows + " " + columns);

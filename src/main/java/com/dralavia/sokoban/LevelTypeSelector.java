@@ -72,4 +72,10 @@ public class LevelTypeSelector extends Activity {
 		refreshStars();
 	}
 
+	@Override
+	protected void onDestroy() {
+		dbHelper.close();
+		super.onDestroy();
+	}
+
 }

@@ -3,6 +3,7 @@ package com.dralavia.sokoban;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,18 @@ public class FirstPageAdTest extends PromotionFeeds {
 		assertFalse(second.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(second.isFinishing());
+	}
+
+	@Test
+	public void aLinkTooShortForAPackageNameStillShowsTheAdAndItsButtons() throws Exception {
+		final FirstPageAd ad = open(AD.replace("market://details?id=com.example.gamma", "market://x"));
+		TestSupport.await(() -> ad.titleView.getText().length() > 0);
+		assertEquals("Gamma", ad.titleView.getText().toString());
+		assertNull(ad.getSharedPreferences("Scores", 0).getString("CURRENT_AD_LINK", null));
+		ad.findViewById(R.id.install).performClick();
+		assertEquals("market://x", shadowOf(ad).getNextStartedActivity().getDataString());
+		ad.skipButton.performClick();
+		assertTrue(ad.isFinishing());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dralavia.sokoban.utility.Finish_dialog;
+import com.dralavia.sokoban.utility.Levels;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,5 +128,17 @@ public class GameFlowTest {
 		game.findViewById(R.id.undoButton).performClick();
 		assertEquals("Pushes: 0", text(game, R.id.madePushes));
 		assertEquals(1, game.game.getCell(1, 1));
+	}
+
+	@Test
+	public void levelsGridStartsTheStageOfItsOwnCategory() {
+		Intent category = new Intent().putExtra("com.dralavia.socoban.category", 1);
+		Levels levels = Robolectric.buildActivity(Levels.class, category).setup().get();
+		levels.findViewById(R.id.imageView01).performClick();
+		Intent game = shadowOf(levels).getNextStartedActivityForResult().intent;
+		assertEquals("microworld", game.getStringExtra("com.dralavia.socoban.levelgroup"));
+		assertEquals("microworld", game.getStringExtra("com.dralavia.socoban.category"));
+		assertEquals(1, game.getIntExtra("com.dralavia.socoban.levelcathegory", 0));
+		assertEquals("2", game.getStringExtra("com.dralavia.socoban.levelnum"));
 	}
 }

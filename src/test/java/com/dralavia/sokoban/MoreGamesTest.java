@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,11 +78,17 @@ public class MoreGamesTest extends PromotionFeeds {
 		final MoreGames shown = open(GAMES);
 		TestSupport.await(() -> shown.getListAdapter() != null);
 		server.stop();
+		// The screen's fetcher, asked again, gives nothing rather than what it read before.
+		ArrayList<NameValuePair> none = new ArrayList<NameValuePair>();
+		assertNull(shown.jsonParser.makeHttpRequest(MoreGames.siteUrl, "GET", none));
 		for (String feed : new String[] { null, "{\"success\":0}" }) {
 			final MoreGames games = feed == null ? Robolectric.setupActivity(MoreGames.class) : open(feed);
 			TestSupport.await(() -> games.isFinishing());
 			assertEquals("Sorry,unable connect to the server.", ShadowToast.getTextOfLatestToast());
 			assertEquals(0, games.getListAdapter().getCount());
 		}
+		assertNotNull(shown.jsonParser.makeHttpRequest(MoreGames.siteUrl, "GET", none));
+		server.stop();
+		assertNull(shown.jsonParser.makeHttpRequest(serve("not json"), "GET", none));
 	}
 }

@@ -231,6 +231,7 @@ public class Finish_dialog extends Activity implements OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		scoreDb.close();
 		Random winSteamRand = new Random();
 		// nextInt(2) gives 0 or 1, so the ad is tried on about half of the closes, if it has
 		// loaded.

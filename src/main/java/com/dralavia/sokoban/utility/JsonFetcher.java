@@ -27,7 +27,8 @@ import org.json.JSONObject;
 public class JsonFetcher {
 
 	/**
-	 * Per fetcher, so a failed request never returns what an earlier one read.
+	 * Per fetcher, and reset by each request, so a failed request never returns what an earlier
+	 * one read.
 	 */
 	InputStream stream = null;
 	JSONObject json = null;
@@ -35,6 +36,9 @@ public class JsonFetcher {
 
 	@SuppressWarnings("rawtypes")
 	public JSONObject makeHttpRequest(String url, String method, List params) throws UnknownHostException {
+		stream = null;
+		response = "";
+		json = null;
 
 		try {
 			if ("POST".equals(method)) {
@@ -69,7 +73,7 @@ public class JsonFetcher {
 
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					stream, "iso-8859-1"), 8);
+					stream, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -82,8 +86,7 @@ public class JsonFetcher {
 		}
 
 		try {
-			// On a parse error json keeps its earlier value, which is null if nothing has parsed
-			// yet.
+			// On a parse error, or when nothing was read, json stays null.
 			json = new JSONObject(response);
 		} catch (JSONException e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());

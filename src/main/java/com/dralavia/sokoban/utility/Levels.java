@@ -139,13 +139,15 @@ public class Levels extends Activity implements OnClickListener {
 		for (int row = 0; row < rows; row++) {
 			for (int column = 0; column < columns; column++) {
 				if (v.equals(buttons[row][column])) {
-					String group = "microcosmos";
+					String group = LevelData.categoryNames[category];
 					Intent intent = new Intent(this, SokobanGameActivity.class);
 					// Kept so onActivityResult knows which stage the result belongs to.
 					selectedLevel = (row) * columns + column;
 					int bestSolution = ScoreDatabase.loadScore(db,
 							selectedLevel, category).bestMoves;
 					intent.putExtra("com.dralavia.socoban.levelgroup", group);
+					intent.putExtra("com.dralavia.socoban.levelcathegory", category);
+					intent.putExtra("com.dralavia.socoban.category", group);
 					intent.putExtra("com.dralavia.socoban.levelnum", "" + levelNumber);
 					intent.putExtra("com.dralavia.socoban.optimal.moves", bestSolution);
 					this.startActivityForResult(intent, 1);
@@ -216,6 +218,12 @@ public class Levels extends Activity implements OnClickListener {
 			}
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		scoreDb.close();
+		super.onDestroy();
 	}
 
 }
