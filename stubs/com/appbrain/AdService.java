@@ -2,12 +2,12 @@
 // server is reached here.
 package com.appbrain;
 
-import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 public final class AdService {
 
-	public void a(Activity activity) {
-		Toast.makeText(activity.getApplicationContext(), "Ad", Toast.LENGTH_SHORT).show();
+	public void showInterstitial(Context context) {
+		Toast.makeText(context.getApplicationContext(), "Ad", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
-import com.google.a.a.a.aj;
+import com.google.analytics.tracking.android.GoogleAnalytics;
 
 import java.util.List;
 
@@ -28,11 +28,11 @@ class FirstAdSetupRunnable implements Runnable {
     @Override
     public void run() {
 
-	    loader.firstPageAd.analytics = aj.a(loader.firstPageAd.activity);
-	    loader.firstPageAd.tracker = loader.firstPageAd.analytics.a("YOUR_GA_TRACKING_ID");
-	    loader.firstPageAd.tracker.a("FirstAdsViewKidsMath", "show", "shown", 1L);
+	    loader.firstPageAd.analytics = GoogleAnalytics.getInstance(loader.firstPageAd.activity);
+	    loader.firstPageAd.tracker = loader.firstPageAd.analytics.getTracker("YOUR_GA_TRACKING_ID");
+	    loader.firstPageAd.tracker.sendEvent("FirstAdsViewKidsMath", "show", "shown", 1L);
 
-	    aj.a(loader.firstPageAd.activity);
+	    GoogleAnalytics.getInstance(loader.firstPageAd.activity);
 	    try{
 
 		    // Only the first ad entry is ever read; any later entries are ignored.
@@ -66,9 +66,9 @@ class FirstAdSetupRunnable implements Runnable {
 				    prefEditor.putString(info.packageName.toString(), info.packageName
 						    .toString());
 				    prefEditor.commit();
-				    loader.firstPageAd.analytics = aj.a(loader.firstPageAd.activity);
-				    loader.firstPageAd.tracker = loader.firstPageAd.analytics.a("YOUR_GA_TRACKING_ID");
-				    loader.firstPageAd.tracker.a("Already Installed", "installed", "installed", 1L);
+				    loader.firstPageAd.analytics = GoogleAnalytics.getInstance(loader.firstPageAd.activity);
+				    loader.firstPageAd.tracker = loader.firstPageAd.analytics.getTracker("YOUR_GA_TRACKING_ID");
+				    loader.firstPageAd.tracker.sendEvent("Already Installed", "installed", "installed", 1L);
 			    }			    }
 
 		    // Saved whether or not the package is installed.

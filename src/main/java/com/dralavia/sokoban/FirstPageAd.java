@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.a.a.a.aj;
-import com.google.a.a.a.bf;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,8 +21,8 @@ import java.util.HashMap;
 public class FirstPageAd extends Activity {
 
 	Activity activity;
-	aj analytics;
-	bf tracker;
+	GoogleAnalytics analytics;
+	Tracker tracker;
 
 	// first_game_name, first_game_link, first_image_link and show_time (an Integer) per ad
 	ArrayList<HashMap<String, Object>> adList = new ArrayList<HashMap<String, Object>>();

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
 
-import com.appbrain.b_2;
+import com.appbrain.AppBrain;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.dralavia.sokoban.utility.SoundPlayer;
@@ -40,7 +40,7 @@ public class Main_menu extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Called before finish() so it receives the activity while it is still alive.
-		b_2.a().a(activity);
+		AppBrain.getAds().showInterstitial(activity);
 		finish();
 	}
 
@@ -49,7 +49,7 @@ public class Main_menu extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_menu);
-		b_2.a(this);
+		AppBrain.init(this);
 		activity = this;
 		AdView adView = (AdView) this.findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());

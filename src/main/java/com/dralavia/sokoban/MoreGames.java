@@ -11,8 +11,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.google.a.a.a.aj;
-import com.google.a.a.a.bf;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
 import com.dralavia.sokoban.utility.JsonFetcher;
 
 import java.util.ArrayList;
@@ -69,8 +69,8 @@ public class MoreGames extends ListActivity {
 
 	Activity activity;
 	// Google Analytics setup
-	private aj trackerFactory;
-	private bf tracker;
+	private GoogleAnalytics trackerFactory;
+	private Tracker tracker;
 
 	/***
 	 * Restarts this activity when a started activity returns result code 100.
@@ -110,10 +110,10 @@ public class MoreGames extends ListActivity {
 			activity=MoreGames.this;
 			
 			// Google Analytics event
-			trackerFactory = aj.a(activity);
-			tracker=trackerFactory.a("UA-00000000-0");
+			trackerFactory = GoogleAnalytics.getInstance(activity);
+			tracker=trackerFactory.getTracker("UA-00000000-0");
 			// Sends one analytics event with value 1 each time the list is opened while online.
-			tracker.a("MoreGames", "MoreGames", "MoreGames", 1L);
+			tracker.sendEvent("MoreGames", "MoreGames", "MoreGames", 1L);
 			
 			getListView().setOnItemClickListener(new MoreGameItemClickListener(this));
 		} else {

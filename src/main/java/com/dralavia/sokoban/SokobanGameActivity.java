@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.a.a.aj;
-import com.google.a.a.a.bf;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.dralavia.sokoban.SokobanGame;
@@ -51,8 +51,8 @@ public class SokobanGameActivity extends Activity {
 	// Add a banner ad to Activity
 	private AdView adView;
 
-	private static bf tracker;
-	private static aj analytics;
+	private static Tracker tracker;
+	private static GoogleAnalytics analytics;
 
 	private Typeface font;
 
@@ -256,11 +256,11 @@ public class SokobanGameActivity extends Activity {
 		soundButton = (Button) findViewById(R.id.sound_on_off);
 
 		// Analytics tracking
-		analytics = aj.a(this);
+		analytics = GoogleAnalytics.getInstance(this);
 
-		tracker = analytics.a("UA-00000000-0");
+		tracker = analytics.getTracker("UA-00000000-0");
 
-		tracker.a("Playing now", "Playing now", "Playing now", 1L);
+		tracker.sendEvent("Playing now", "Playing now", "Playing now", 1L);
 
 		// Runs after the text views are found, because it sets their text and may show the help
 		// toast.
