@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
@@ -36,9 +35,8 @@ class FirstAdSetupRunnable implements Runnable {
 	    try{
 
 		    // Only the first ad entry is ever read; any later entries are ignored.
-		    Drawable background2 = loader.firstPageAd.loadDrawable(loader.firstPageAd.adList.get(0)
-				    .get("first_image_link").toString());
-		    loader.firstPageAd.adImage.setImageDrawable(background2);
+		    loader.firstPageAd.adImage.setImageDrawable(loader.firstPageAd.loadDrawable(
+				    loader.firstPageAd.adList.get(0).get("first_image_link").toString()));
 		    loader.firstPageAd.skipButton = (ImageView) loader.firstPageAd.findViewById(R.id.skip);
 		    loader.firstPageAd.installButton = (ImageView) loader.firstPageAd.findViewById(R.id.install);
 		    loader.firstPageAd.titleView.setText(loader.firstPageAd.adList.get(0).get("first_game_name")
@@ -62,14 +60,14 @@ class FirstAdSetupRunnable implements Runnable {
 		    // When the advertised package is already installed, it is stored under its own name
 		    // and an extra event is logged.
 		    for (ApplicationInfo info : list) {
-			    if (info.packageName.toString().equals(packageName)) {
-				    prefEditor.putString(info.packageName.toString(), info.packageName
-						    .toString());
+			    if (info.packageName.equals(packageName)) {
+				    prefEditor.putString(info.packageName, info.packageName);
 				    prefEditor.commit();
 				    loader.firstPageAd.analytics = GoogleAnalytics.getInstance(loader.firstPageAd.activity);
 				    loader.firstPageAd.tracker = loader.firstPageAd.analytics.getTracker("YOUR_GA_TRACKING_ID");
 				    loader.firstPageAd.tracker.sendEvent("Already Installed", "installed", "installed", 1L);
-			    }			    }
+			    }
+		    }
 
 		    // Saved whether or not the package is installed.
 		    prefEditor.putString("CURRENT_AD_LINK", packageName);

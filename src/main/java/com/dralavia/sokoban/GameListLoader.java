@@ -109,12 +109,12 @@ class GameListLoader extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... args) {
-        return this.fetchGameList((String[]) args);
+        return fetchGameList(args);
     }
 
     @Override
     protected void onPostExecute(String result) {
-        this.finishLoading((String) result);
+        finishLoading(result);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class Main_menu extends Activity {
 	
 	/**
 	 * These names must match the ones Options uses ("SETTINGS", "MUSIC") so both read the same
-	 * preferences file. Mode 0 is Context.MODE_PRIVATE.
+	 * preferences file.
 	 */
 	private static String settingsName = "SETTINGS";
 	private static String musicKey = "MUSIC";
@@ -28,7 +28,7 @@ public class Main_menu extends Activity {
 	Activity activity;
 	private boolean musicOn;
 	private SharedPreferences prefs;
-	private int prefsMode = 0;
+	private int prefsMode = Context.MODE_PRIVATE;
 
 	SoundPlayer settingsStore;
 	private Random random = new Random();

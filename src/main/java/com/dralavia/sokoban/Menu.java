@@ -99,7 +99,7 @@ public class Menu extends Activity {
 			for (int j = 0; j < 20; j++) {
 				// For example, page 1, cell 3 is level 23.
 				final int levelNumber = pageIdx * 20 + j;
-				TextView imageView = ((TextView) (((View) pages.get(pageIdx)).findViewById(imageIds[j])));
+				TextView imageView = (TextView) pages.get(pageIdx).findViewById(imageIds[j]);
 				int state = ScoreDatabase.getStageState(db, levelNumber, LevelData.categoryNames[category]);
 				Log.i("Level  ", levelNumber + " " + imageView.getText());
 
@@ -261,7 +261,6 @@ public class Menu extends Activity {
 
 		pager.setAdapter(viewPagerAdapter);
 
-		int startingPage = (currentLevel) / 20;
 		pager.setCurrentItem(0);
 		pager.setOnPageChangeListener(new LevelPageChangeListener(this));
 		// The pager created in code is the entire content of the activity.
@@ -356,7 +355,7 @@ public class Menu extends Activity {
 		for (int pageIdx = 0; pageIdx < pageCount; pageIdx++) {
 			for (int j = 0; j < 20; j++) {
 				final int levelNumber = pageIdx * 20 + j;
-				TextView imageView = ((TextView) (((View) pages.get(pageIdx)).findViewById(imageIds[j])));
+				TextView imageView = (TextView) pages.get(pageIdx).findViewById(imageIds[j]);
 				int state = ScoreDatabase.getStageState(db, levelNumber, LevelData.categoryNames[category]);
 				Log.i("Level  ", levelNumber + " " + imageView.getText());
 

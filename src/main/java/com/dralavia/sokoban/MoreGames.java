@@ -103,7 +103,7 @@ public class MoreGames extends ListActivity {
 
 		// Populate ListView if network is available else show Toast saying
 		// WiFi/Network is not connected/enabled
-		if (isNetworkAvailable() == true) {
+		if (isNetworkAvailable()) {
 			// gameNames is created only on this online path, so it stays null when offline.
 			gameNames = new ArrayList<HashMap<String, String>>();
 			new GameListLoader(this).execute();

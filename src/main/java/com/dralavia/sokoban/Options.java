@@ -1,6 +1,7 @@
 package com.dralavia.sokoban;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.CheckBox;
@@ -16,10 +17,10 @@ public class Options extends Activity {
 	SharedPreferences prefs;
 	/**
 	 * The file name and keys must match Main_menu ("SETTINGS", "MUSIC") so both screens share one
-	 * preferences file. Mode 0 is Context.MODE_PRIVATE.
+	 * preferences file.
 	 */
 	private static String settingsName = "SETTINGS";
-	private int prefsMode = 0;
+	private int prefsMode = Context.MODE_PRIVATE;
 	static String soundKey = "SOUND";
 	static String musicKey = "MUSIC";
 

@@ -20,7 +20,6 @@ import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.dralavia.sokoban.SokobanGame;
 
 /**
  * Screen for one level. The level group, number, category and optimal count come from the
@@ -85,8 +84,6 @@ public class SokobanGameActivity extends Activity {
 	// For tosts
 	public static void showToast(int icon, String text, boolean isShort,
 			Activity activity) {
-		// Text to be displayed
-		String message = text;
 		// Inflater gets content for toast from xml
 		LayoutInflater inflater = activity.getLayoutInflater();
 
@@ -99,7 +96,7 @@ public class SokobanGameActivity extends Activity {
 		ImageView imageView = (ImageView) toastView.findViewById(R.id.toast_img);
 		imageView.setImageResource(icon);
 		// Set message
-		textViewMessage.setText(message);
+		textViewMessage.setText(text);
 		Toast toast = new Toast(activity.getApplicationContext());
 		toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 		if (isShort) {
@@ -190,9 +187,8 @@ public class SokobanGameActivity extends Activity {
 
 		font = Typeface.createFromAsset(getAssets(),
 				"fonts/Gretoon.ttf");
-		TextView tv = optimalPushesView;
-		tv.setTypeface(font);
-		tv.setText(text);
+		optimalPushesView.setTypeface(font);
+		optimalPushesView.setText(text);
 
 	}
 
@@ -202,9 +198,8 @@ public class SokobanGameActivity extends Activity {
 
 	public void setMadePushesText(String text) {
 
-		TextView tv = madePushesView;
-		tv.setTypeface(font);
-		tv.setText(text);
+		madePushesView.setTypeface(font);
+		madePushesView.setText(text);
 
 	}
 
@@ -214,9 +209,8 @@ public class SokobanGameActivity extends Activity {
 
 	public void setMadeMovesText(String text) {
 
-		TextView tv = madeMovesView;
-		tv.setTypeface(font);
-		tv.setText(text);
+		madeMovesView.setTypeface(font);
+		madeMovesView.setText(text);
 
 	}
 

@@ -3,8 +3,6 @@ package com.dralavia.sokoban;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.dralavia.sokoban.SokobanGame;
-
 /**
  * Shows a built-in level directly in a SokobanView, with no layout file.
  */

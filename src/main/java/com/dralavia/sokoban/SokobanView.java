@@ -13,10 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
-import com.dralavia.sokoban.Direction;
-import com.dralavia.sokoban.Move;
-import com.dralavia.sokoban.MoveResult;
-import com.dralavia.sokoban.SokobanGame;
 import com.dralavia.sokoban.utility.Finish_dialog;
 import com.dralavia.sokoban.utility.SoundPlayer;
 
@@ -77,7 +73,7 @@ public class SokobanView extends View {
     private int viewWidth;
     private int viewHeight;
 
-    private android.graphics.Paint paint;
+    private Paint paint;
 
     private Direction direction = Direction.LEFT;
 
@@ -276,7 +272,7 @@ public class SokobanView extends View {
         if (game != null) {
             // The cell is the largest square that fits both axes. For a 720x600 view and an 8x10
             // grid, 600/10=60 and 720/8=90, which gives 60.
-            cellSize = StrictMath.min((int) viewHeight / logicalHeight, (int) viewWidth / logicalWidth);
+            cellSize = StrictMath.min(viewHeight / logicalHeight, viewWidth / logicalWidth);
             Log.i("VIEW SIZE     ", viewHeight + " " + viewWidth);
             Log.i("VIEW LOGICAL  ", logicalWidth + " " + logicalHeight);
             Log.i("VIEW CELL     ", cellSize + " ");
@@ -510,7 +506,7 @@ public class SokobanView extends View {
 
         Button undoButton = (Button) activity.findViewById(R.id.undoButton);
         Button restartButton = (Button) activity.findViewById(R.id.restartButton);
-        View gameBack=(View) activity.findViewById(R.id.game_back);
+        View gameBack=activity.findViewById(R.id.game_back);
 
         switch (theme) {
         case 1:

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class ViewListPagerAdapter extends PagerAdapter {
 
-	private List views;
+	private List<View> views;
 
-	public ViewListPagerAdapter(List views) {
+	public ViewListPagerAdapter(List<View> views) {
 		this.views = views;
 	}
 
@@ -26,7 +26,7 @@ public class ViewListPagerAdapter extends PagerAdapter {
 	// instantiate the "screen" for a given position.
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		View view = (View) views.get(position);
+		View view = views.get(position);
 		// Adds the view at child index 0 and returns the view itself as the key.
 		container.addView(view, 0);
 		return view;
