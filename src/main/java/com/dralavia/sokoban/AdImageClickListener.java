@@ -5,7 +5,7 @@ package com.dralavia.sokoban;
  */
 class AdImageClickListener extends InstallClickListener {
 
-	AdImageClickListener(FirstAdSetupRunnable loader) {
-		super(loader);
+	AdImageClickListener(FirstAdSetupRunnable setup) {
+		super(setup);
 	}
 }

@@ -27,7 +27,7 @@ class GameListLoader extends AsyncTask<String, Void, String> {
     }
 
     /**
-     * Returns null on any failure, so gameList can hold null icons.
+     * Returns null on any failure, so gameIcons can hold null icons.
      */
     static Drawable loadDrawable(final String url) {
         try {
@@ -46,7 +46,7 @@ class GameListLoader extends AsyncTask<String, Void, String> {
         ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
         try {
             // On a host lookup failure json stays null and no entries are added.
-            json = games.jsonParser.makeHttpRequest(MoreGames.siteUrl, "GET", params);
+            json = games.jsonFetcher.makeHttpRequest(MoreGames.siteUrl, "GET", params);
         } catch (UnknownError e) {
             e.printStackTrace();
         } catch (UnknownHostException e) {
@@ -80,7 +80,7 @@ class GameListLoader extends AsyncTask<String, Void, String> {
                         gameMap.put("game_link", gameLink);
                         gameMap.put("image_link", imageLink);
 
-                        games.gameNames.add(gameMap);
+                        games.gameDetails.add(gameMap);
                     }
                 }
             }
@@ -88,11 +88,11 @@ class GameListLoader extends AsyncTask<String, Void, String> {
             e.printStackTrace();
         }
 
-        // Icons are fetched in gameNames order, and a failed fetch adds null, so gameList indices
-        // line up with gameNames.
-        for (int i = 0; i < games.gameNames.size(); i++) {
-            Drawable icon = loadDrawable(games.gameNames.get(i).get("image_link").toString());
-            games.gameList.add(icon);
+        // Icons are fetched in gameDetails order, and a failed fetch adds null, so gameIcons
+        // indices line up with gameDetails.
+        for (int i = 0; i < games.gameDetails.size(); i++) {
+            Drawable icon = loadDrawable(games.gameDetails.get(i).get("image_link").toString());
+            games.gameIcons.add(icon);
         }
         // The result is always null.
         return null;

@@ -15,15 +15,15 @@ class GameListUpdater implements Runnable {
     @Override
     public void run() {
 
-        // Row titles are rebuilt from gameNames, one per entry, in the same order.
-        task.games.gameIcons = new ArrayList<String>();
+        // Row titles are rebuilt from gameDetails, one per entry, in the same order.
+        task.games.gameTitles = new ArrayList<String>();
 
-        for (int i = 0; i < task.games.gameNames.size(); i++) {
-            task.games.gameIcons.add(task.games.gameNames.get(i).get("game_name").toString());
+        for (int i = 0; i < task.games.gameDetails.size(); i++) {
+            task.games.gameTitles.add(task.games.gameDetails.get(i).get("game_name").toString());
         }
 
         // An empty list means loading failed, so the user is told and the activity finishes.
-        if (task.games.gameNames.size() == 0) {
+        if (task.games.gameDetails.size() == 0) {
             Toast.makeText(task.games.getApplicationContext(), "Sorry,unable connect to the server.", Toast.LENGTH_LONG).show();
             task.games.activity.finish();
         }

@@ -9,15 +9,15 @@ import android.view.View;
  */
 class InstallClickListener implements View.OnClickListener {
 
-	final FirstAdSetupRunnable loader;
+	final FirstAdSetupRunnable setup;
 
-	InstallClickListener(FirstAdSetupRunnable loader) {
-		this.loader = loader;
+	InstallClickListener(FirstAdSetupRunnable setup) {
+		this.setup = setup;
 	}
 
 	@Override
 	public void onClick(View v) {
-		FirstPageAd ad = loader.loader.firstPageAd;
+		FirstPageAd ad = setup.loader.firstPageAd;
 		String link = ad.adList.get(0).get("first_game_link").toString();
 		ad.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 	}

@@ -22,8 +22,8 @@ class LevelPageChangeListener implements ViewPager.OnPageChangeListener {
 	    menu.updatePageIndicator(position, menu.pageCount, menu.pages.get(position));
 
 	    // Every page must contain an AdView under R.id.adView, or the call below fails.
-	    View loader = menu.pages.get(position);
-	    AdView adView = (AdView) loader.findViewById(R.id.adView);
+	    View page = menu.pages.get(position);
+	    AdView adView = (AdView) page.findViewById(R.id.adView);
 	    adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 			    .build()
 	    );

@@ -36,8 +36,8 @@ public class LevelTypeSelector extends Activity {
 		// Initiate a generic request to load it with an ad.
 		adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
 
-		// The database must be open before refreshStars() on line 40. It stays open for the life
-		// of the activity.
+		// The database must be open before refreshStars(). It stays open for the life of the
+		// activity.
 		dbHelper = new ScoreDatabase(this, LevelData.categoryNames);
 		database = dbHelper.getWritableDatabase();
 

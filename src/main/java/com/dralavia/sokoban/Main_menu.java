@@ -30,11 +30,11 @@ public class Main_menu extends Activity {
 	private SharedPreferences prefs;
 	private int prefsMode = Context.MODE_PRIVATE;
 
-	SoundPlayer settingsStore;
+	SoundPlayer soundPlayer;
 	private Random random = new Random();
 
-	public void initSettingsStore(Context context) {
-		settingsStore = SoundPlayer.getInstance(context);
+	public void initSoundPlayer(Context context) {
+		soundPlayer = SoundPlayer.getInstance(context);
 	}
 
 	@Override
@@ -61,19 +61,19 @@ public class Main_menu extends Activity {
 		musicOn = prefs.getBoolean(musicKey, true);
 
 		// create the onclick listener
-		Button playButton = (Button) findViewById(R.id.rate);
-		playButton.setOnClickListener(new RateAppClickListener(this));
+		Button button = (Button) findViewById(R.id.rate);
+		button.setOnClickListener(new RateAppClickListener(this));
 
-		playButton = (Button) findViewById(R.id.startButton);
-		playButton.setOnClickListener(new PlayClickListener(this));
-
-		// create the onclick listener
-		playButton = (Button) findViewById(R.id.options);
-		playButton.setOnClickListener(new OptionsClickListener(this));
+		button = (Button) findViewById(R.id.startButton);
+		button.setOnClickListener(new PlayClickListener(this));
 
 		// create the onclick listener
-		playButton = (Button) findViewById(R.id.more_games);
-		playButton.setOnClickListener(new MoreGamesClickListener(this));
+		button = (Button) findViewById(R.id.options);
+		button.setOnClickListener(new OptionsClickListener(this));
+
+		// create the onclick listener
+		button = (Button) findViewById(R.id.more_games);
+		button.setOnClickListener(new MoreGamesClickListener(this));
 
 		// MenuInitRunnable runs on a background thread, not on the UI thread.
 		new Thread(new MenuInitRunnable(this)).start();

@@ -78,16 +78,16 @@ public class Menu extends Activity {
 		// Starts the level in main activity
 		// The main acvitity constructs the game board based on the level
 		selectedLevel = level;
-		Intent turnOn = new Intent(Menu.this, SokobanGameActivity.class);
+		Intent intent = new Intent(Menu.this, SokobanGameActivity.class);
 		// The stored best move count is sent as the level's optimal move count.
-		final int numCubes = ScoreDatabase.loadScore(db, level, category).bestMoves;
-		turnOn.putExtra("com.dralavia.socoban.levelgroup", LevelData.categoryNames[category]);
-		turnOn.putExtra("com.dralavia.socoban.levelcathegory", category);
-		turnOn.putExtra("com.dralavia.socoban.category", LevelData.categoryNames[category]);
+		final int bestMoves = ScoreDatabase.loadScore(db, level, category).bestMoves;
+		intent.putExtra("com.dralavia.socoban.levelgroup", LevelData.categoryNames[category]);
+		intent.putExtra("com.dralavia.socoban.levelcathegory", category);
+		intent.putExtra("com.dralavia.socoban.category", LevelData.categoryNames[category]);
 
-		turnOn.putExtra("com.dralavia.socoban.levelnum", "" + (level + 1));
-		turnOn.putExtra("com.dralavia.socoban.optimal.moves", numCubes);
-		startActivityForResult(turnOn, 1);
+		intent.putExtra("com.dralavia.socoban.levelnum", "" + (level + 1));
+		intent.putExtra("com.dralavia.socoban.optimal.moves", bestMoves);
+		startActivityForResult(intent, 1);
 	}
 
 	/**
@@ -99,29 +99,29 @@ public class Menu extends Activity {
 			for (int j = 0; j < 20; j++) {
 				// For example, page 1, cell 3 is level 23.
 				final int levelNumber = pageIdx * 20 + j;
-				TextView imageView = (TextView) pages.get(pageIdx).findViewById(imageIds[j]);
+				TextView levelButton = (TextView) pages.get(pageIdx).findViewById(imageIds[j]);
 				int state = ScoreDatabase.getStageState(db, levelNumber, LevelData.categoryNames[category]);
-				Log.i("Level  ", levelNumber + " " + imageView.getText());
+				Log.i("Level  ", levelNumber + " " + levelButton.getText());
 
 				switch (state) {
 				case 0:
-					imageView.setBackgroundResource(levelIcons[0]);
+					levelButton.setBackgroundResource(levelIcons[0]);
 					Log.i("Level Locked", "");
 					break;
 				case 1:
-					imageView.setBackgroundResource(levelIcons[1]);
+					levelButton.setBackgroundResource(levelIcons[1]);
 					Log.i("Level OPEN", "");
 					break;
 				case 2:
-					imageView.setBackgroundResource(levelIcons[2]);
+					levelButton.setBackgroundResource(levelIcons[2]);
 					Log.i("ONE STAR ", "");
 					break;
 				case 3:
-					imageView.setBackgroundResource(levelIcons[3]);
+					levelButton.setBackgroundResource(levelIcons[3]);
 					Log.i("TWO STARS ", "");
 					break;
 				case 4:
-					imageView.setBackgroundResource(levelIcons[4]);
+					levelButton.setBackgroundResource(levelIcons[4]);
 					Log.i("THREE STARS ", "");
 					break;
 				default:
@@ -218,31 +218,31 @@ public class Menu extends Activity {
 				// One-based label for the cell. After the loop it holds the last level number
 				// built.
 				currentLevel = i * 20 + j + 1;
-				TextView imageView = (TextView) currentPageView.findViewById(imageIds[j]);
-				imageView.setTypeface(myFont);
-				imageView.setGravity(Gravity.CENTER);
-				imageView.setText("" + currentLevel);
-				imageView.setTextColor(Color.WHITE);
-				imageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
+				TextView levelButton = (TextView) currentPageView.findViewById(imageIds[j]);
+				levelButton.setTypeface(myFont);
+				levelButton.setGravity(Gravity.CENTER);
+				levelButton.setText("" + currentLevel);
+				levelButton.setTextColor(Color.WHITE);
+				levelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 				metrics = getResources().getDisplayMetrics();
 				Log.i("density", "" + metrics.densityDpi);
-				imageView.setOnClickListener(new LevelButtonClickListener(this));
+				levelButton.setOnClickListener(new LevelButtonClickListener(this));
 				int state = ScoreDatabase.getStageState(db, levelNumber, LevelData.categoryNames[category]);
 				switch (state) {
 				case 0:
-					imageView.setBackgroundResource(levelIcons[0]);
+					levelButton.setBackgroundResource(levelIcons[0]);
 					break;
 				case 1:
-					imageView.setBackgroundResource(levelIcons[1]);
+					levelButton.setBackgroundResource(levelIcons[1]);
 					break;
 				case 2:
-					imageView.setBackgroundResource(levelIcons[2]);
+					levelButton.setBackgroundResource(levelIcons[2]);
 					break;
 				case 3:
-					imageView.setBackgroundResource(levelIcons[3]);
+					levelButton.setBackgroundResource(levelIcons[3]);
 					break;
 				case 4:
-					imageView.setBackgroundResource(levelIcons[4]);
+					levelButton.setBackgroundResource(levelIcons[4]);
 					break;
 				default:
 					break;
@@ -311,10 +311,10 @@ public class Menu extends Activity {
 		if (linearMain != null)
 			linearMain.removeAllViews();
 
-		ImageView[] myViewArray = new ImageView[totalPage];
+		ImageView[] dots = new ImageView[totalPage];
 
 		for (int i = 0; i < totalPage; i++)
-			myViewArray[i] = new ImageView(getApplicationContext());
+			dots[i] = new ImageView(getApplicationContext());
 
 		int size = (int) (30 * Menu.this.getResources().getDisplayMetrics().density);
 
@@ -322,9 +322,9 @@ public class Menu extends Activity {
 
 			LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(size, size);
 
-			myViewArray[i].setLayoutParams(viewParams);
+			dots[i].setLayoutParams(viewParams);
 
-			myViewArray[i].setScaleType(ScaleType.CENTER_CROP);
+			dots[i].setScaleType(ScaleType.CENTER_CROP);
 
 		}
 
@@ -333,14 +333,14 @@ public class Menu extends Activity {
 		buttonParams.setMargins(margin, margin, margin, margin);
 
 		for (int i = 0; i < totalPage; i++) {
-			linearMain.addView(myViewArray[i], buttonParams);
+			linearMain.addView(dots[i], buttonParams);
 		}
 
 		for (int i = 0; i < totalPage; i++) {
-			myViewArray[i].setImageResource(R.drawable.cercle_main);
+			dots[i].setImageResource(R.drawable.cercle_main);
 		}
 
-		myViewArray[pageNumber].setImageResource(R.drawable.cercle_selected);
+		dots[pageNumber].setImageResource(R.drawable.cercle_selected);
 		pageInd.setTypeface(myFont);
 		pageInd.setText("Page " + (pageNumber + 1));
 
@@ -355,29 +355,29 @@ public class Menu extends Activity {
 		for (int pageIdx = 0; pageIdx < pageCount; pageIdx++) {
 			for (int j = 0; j < 20; j++) {
 				final int levelNumber = pageIdx * 20 + j;
-				TextView imageView = (TextView) pages.get(pageIdx).findViewById(imageIds[j]);
+				TextView levelButton = (TextView) pages.get(pageIdx).findViewById(imageIds[j]);
 				int state = ScoreDatabase.getStageState(db, levelNumber, LevelData.categoryNames[category]);
-				Log.i("Level  ", levelNumber + " " + imageView.getText());
+				Log.i("Level  ", levelNumber + " " + levelButton.getText());
 
 				switch (state) {
 				case 0:
-					imageView.setBackgroundResource(levelIcons[0]);
+					levelButton.setBackgroundResource(levelIcons[0]);
 					Log.i("Level Locked", "");
 					break;
 				case 1:
-					imageView.setBackgroundResource(levelIcons[1]);
+					levelButton.setBackgroundResource(levelIcons[1]);
 					Log.i("Level OPEN", "");
 					break;
 				case 2:
-					imageView.setBackgroundResource(levelIcons[2]);
+					levelButton.setBackgroundResource(levelIcons[2]);
 					Log.i("ONE STAR ", "");
 					break;
 				case 3:
-					imageView.setBackgroundResource(levelIcons[3]);
+					levelButton.setBackgroundResource(levelIcons[3]);
 					Log.i("TWO STARS ", "");
 					break;
 				case 4:
-					imageView.setBackgroundResource(levelIcons[4]);
+					levelButton.setBackgroundResource(levelIcons[4]);
 					Log.i("THREE STARS ", "");
 					break;
 				default:

@@ -10,8 +10,8 @@ class MenuInitRunnable implements Runnable {
 
     @Override
     public void run() {
-	    // Settings store setup runs only when this is posted and run.
-	    menu.initSettingsStore(menu);
+	    // The sound player is set up only when this is posted and run.
+	    menu.initSoundPlayer(menu);
     }
 
 }

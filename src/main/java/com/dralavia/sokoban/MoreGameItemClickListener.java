@@ -16,8 +16,8 @@ class MoreGameItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View v, int i, long l) {
 	    Intent intent = new Intent(Intent.ACTION_VIEW);
-	    // Row index i follows gameNames order; its game_link is opened as a URI.
-	    intent.setData(Uri.parse(games.gameNames.get(i).get("game_link").toString()));
+	    // Row index i follows gameDetails order; its game_link is opened as a URI.
+	    intent.setData(Uri.parse(games.gameDetails.get(i).get("game_link").toString()));
 	    games.startActivity(intent);
     }
 

@@ -32,17 +32,17 @@ public class MoreGames extends ListActivity {
 	// progress dialog which will contain the game details
 	ProgressDialog progressDialog = null;
 
-	// create JSON parser for the JSON file to be downloaded
-	JsonFetcher jsonParser = new JsonFetcher();
+	// fetches and parses the JSON game list
+	JsonFetcher jsonFetcher = new JsonFetcher();
 
 	// URL of the game list
 	static String siteUrl = "http://www.games.example/android_connect/sokoban.php";
 
-	ArrayList<Drawable> gameList;
+	ArrayList<Drawable> gameIcons;
 
-	ArrayList<HashMap<String, String>> gameNames;
+	ArrayList<HashMap<String, String>> gameDetails;
 
-	ArrayList<String> gameIcons;
+	ArrayList<String> gameTitles;
 
 	/***
 	 * Checks whether WiFi or network connectivity is available
@@ -53,18 +53,18 @@ public class MoreGames extends ListActivity {
 		// Checks Wi-Fi, then mobile, then any active network. Returns true if any of them is
 		// connected. The initial value is overwritten on every path.
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean fStatus = true;
+		boolean connected = true;
 		if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null)
 				&& connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
-			fStatus = true;
+			connected = true;
 		} else if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null)
 				&& connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
-			fStatus = true;
+			connected = true;
 		} else {
 			NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
-			fStatus = ((activeNetInfo != null) && (activeNetInfo.isConnected()));
+			connected = ((activeNetInfo != null) && (activeNetInfo.isConnected()));
 		}
-		return fStatus;
+		return connected;
 	}
 
 	Activity activity;
@@ -99,13 +99,13 @@ public class MoreGames extends ListActivity {
 		setContentView(R.layout.more_games);
 
 		// create the list to hold all the games
-		gameList = new ArrayList<Drawable>();
+		gameIcons = new ArrayList<Drawable>();
 
 		// Populate ListView if network is available else show Toast saying
 		// WiFi/Network is not connected/enabled
 		if (isNetworkAvailable()) {
-			// gameNames is created only on this online path, so it stays null when offline.
-			gameNames = new ArrayList<HashMap<String, String>>();
+			// gameDetails is created only on this online path, so it stays null when offline.
+			gameDetails = new ArrayList<HashMap<String, String>>();
 			new GameListLoader(this).execute();
 			activity=MoreGames.this;
 			

@@ -13,8 +13,8 @@ class MoreGamesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-	    // Settings store hook first, then the more games screen.
-	    menu.settingsStore.playButton();
+	    // Button sound first, then the more games screen.
+	    menu.soundPlayer.playButton();
 	    Intent gamesIntent = new Intent(menu, MoreGames.class);
 	    menu.startActivity(gamesIntent);
     }

@@ -11,8 +11,8 @@ class OptionsClickListener implements  View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Same settings store hook as the other main menu buttons, then opens Options.
-        menu.settingsStore.playButton();
+        // Same button sound as the other main menu buttons, then opens Options.
+        menu.soundPlayer.playButton();
         Intent intentOptions = new Intent(menu, Options.class);
         menu.startActivity(intentOptions);
     }

@@ -13,8 +13,8 @@ class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-	    // Notifies the settings store first, as every main menu button does.
-	    menu.settingsStore.playButton();
+	    // Plays the button sound first, as every main menu button does.
+	    menu.soundPlayer.playButton();
 	    Intent intent = new Intent(menu, LevelTypeSelector.class);
 	    menu.startActivity(intent);
     }

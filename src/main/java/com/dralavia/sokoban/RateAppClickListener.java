@@ -15,7 +15,7 @@ class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-	    menu.settingsStore.playButton();
+	    menu.soundPlayer.playButton();
 	    String packageName;
 	    // Opening the market URI throws when nothing can handle it; the user then sees a toast
 	    // instead of a crash.

@@ -4,16 +4,16 @@ import android.view.View;
 
 class SkipAdClickListener implements View.OnClickListener {
 
-    final FirstAdSetupRunnable loader;
+    final FirstAdSetupRunnable setup;
 
-    SkipAdClickListener(FirstAdSetupRunnable loader) {
-        this.loader = loader;
+    SkipAdClickListener(FirstAdSetupRunnable setup) {
+        this.setup = setup;
     }
 
     @Override
     public void onClick(View v) {
 	    // Skipping closes the activity without setting a result.
-	    loader.loader.firstPageAd.activity.finish();
+	    setup.loader.firstPageAd.activity.finish();
     }
 
 }

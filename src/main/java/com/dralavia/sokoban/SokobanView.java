@@ -113,13 +113,13 @@ public class SokobanView extends View {
      */
     private void showFinishDialog() {
         // Get from parent activity
-        String cLv = activity.getLevelNum();
+        String levelNum = activity.getLevelNum();
         String category = activity.getCategory();
         int categoryIndex = activity.getLevelCategory();
 
         // intent for finish dialog
         Intent i = new Intent(activity, Finish_dialog.class);
-        i.putExtra("CurrentLevel", Integer.parseInt(cLv));
+        i.putExtra("CurrentLevel", Integer.parseInt(levelNum));
         i.putExtra("CurrentGroup", category);
         i.putExtra("com.dralavia.socoban.levelcathegory", categoryIndex);
         i.putExtra("IsSoundOn", soundOn);

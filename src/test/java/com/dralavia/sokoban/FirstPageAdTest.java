@@ -97,7 +97,7 @@ public class FirstPageAdTest extends PromotionFeeds {
 		TestSupport.await(() -> down.isFinishing());
 
 		Main_menu menu = Robolectric.setupActivity(Main_menu.class);
-		TestSupport.await(() -> menu.settingsStore != null);
+		TestSupport.await(() -> menu.soundPlayer != null);
 		menu.findViewById(R.id.startButton).performClick();
 		assertEquals(LevelTypeSelector.class.getName(),
 				shadowOf(menu).getNextStartedActivity().getComponent().getClassName());

@@ -24,7 +24,7 @@ public class MainMenuTest {
 
 	private static Main_menu menu() throws Exception {
 		final Main_menu menu = Robolectric.setupActivity(Main_menu.class);
-		TestSupport.await(() -> menu.settingsStore != null);
+		TestSupport.await(() -> menu.soundPlayer != null);
 		return menu;
 	}
 
@@ -37,7 +37,7 @@ public class MainMenuTest {
 		ShadowActivity.IntentForResult ad = shadow.getNextStartedActivityForResult();
 		assertEquals(FirstPageAd.class.getName(), ad.intent.getComponent().getClassName());
 		assertEquals(1, ad.requestCode);
-		assertEquals(SoundPlayer.getInstance(null), menu.settingsStore);
+		assertEquals(SoundPlayer.getInstance(null), menu.soundPlayer);
 
 		int[] buttons = { R.id.startButton, R.id.options, R.id.more_games };
 		Class<?>[] screens = { LevelTypeSelector.class, Options.class, MoreGames.class };
@@ -77,7 +77,7 @@ public class MainMenuTest {
 			player.playWalk();
 			player.playPush();
 			player.playMagic();
-			player.playBb();
+			player.playStar();
 			for (int sound : sounds) {
 				assertEquals(loaded, pool.wasResourcePlayed(sound));
 			}

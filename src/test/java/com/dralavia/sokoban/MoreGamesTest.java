@@ -70,7 +70,7 @@ public class MoreGamesTest extends PromotionFeeds {
 		MoreGames games = open(GAMES);
 		assertEquals("No network available", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowDialog.getLatestDialog());
-		assertNull(games.gameNames);
+		assertNull(games.gameDetails);
 	}
 
 	@Test
@@ -80,15 +80,15 @@ public class MoreGamesTest extends PromotionFeeds {
 		server.stop();
 		// The screen's fetcher, asked again, gives nothing rather than what it read before.
 		ArrayList<NameValuePair> none = new ArrayList<NameValuePair>();
-		assertNull(shown.jsonParser.makeHttpRequest(MoreGames.siteUrl, "GET", none));
+		assertNull(shown.jsonFetcher.makeHttpRequest(MoreGames.siteUrl, "GET", none));
 		for (String feed : new String[] { null, "{\"success\":0}" }) {
 			final MoreGames games = feed == null ? Robolectric.setupActivity(MoreGames.class) : open(feed);
 			TestSupport.await(() -> games.isFinishing());
 			assertEquals("Sorry,unable connect to the server.", ShadowToast.getTextOfLatestToast());
 			assertEquals(0, games.getListAdapter().getCount());
 		}
-		assertNotNull(shown.jsonParser.makeHttpRequest(MoreGames.siteUrl, "GET", none));
+		assertNotNull(shown.jsonFetcher.makeHttpRequest(MoreGames.siteUrl, "GET", none));
 		server.stop();
-		assertNull(shown.jsonParser.makeHttpRequest(serve("not json"), "GET", none));
+		assertNull(shown.jsonFetcher.makeHttpRequest(serve("not json"), "GET", none));
 	}
 }

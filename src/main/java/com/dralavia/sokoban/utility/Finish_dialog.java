@@ -75,9 +75,9 @@ public class Finish_dialog extends Activity implements OnClickListener {
 		if (starslayout != null) {
 			starslayout.removeAllViews();
 		}
-		ImageView[] stare = new ImageView[stars];
+		ImageView[] starViews = new ImageView[stars];
 		for (int i = 0; i < stars; i++) {
-			stare[i] = new ImageView(getApplicationContext());
+			starViews[i] = new ImageView(getApplicationContext());
 		}
 
 		// For drawing star according to device density
@@ -102,8 +102,8 @@ public class Finish_dialog extends Activity implements OnClickListener {
 
 		for (int i = 0; i < stars; i++) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(px, px);
-			stare[i].setLayoutParams(params);
-			stare[i].setScaleType(ImageView.ScaleType.CENTER_CROP);
+			starViews[i].setLayoutParams(params);
+			starViews[i].setScaleType(ImageView.ScaleType.CENTER_CROP);
 		}
 
 		int margin = (int) (10 * getResources().getDisplayMetrics().density);
@@ -115,13 +115,13 @@ public class Finish_dialog extends Activity implements OnClickListener {
 		SoundPlayer player = SoundPlayer.getInstance(this);
 
 		for (int i = 0; i < stars; i++) {
-			starslayout.addView(stare[i], layparams);
-			stare[i].setImageResource(R.drawable.star);
+			starslayout.addView(starViews[i], layparams);
+			starViews[i].setImageResource(R.drawable.star);
 			Animation anim = AnimationUtils.loadAnimation(
 					getApplicationContext(), levelzoom[i]);
 			anim.setAnimationListener(new StarAnimationListener(this, player));
 
-			stare[i].startAnimation(anim);
+			starViews[i].startAnimation(anim);
 
 		}
 		// end zoom animation
@@ -232,10 +232,10 @@ public class Finish_dialog extends Activity implements OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		scoreDb.close();
-		Random winSteamRand = new Random();
+		Random random = new Random();
 		// nextInt(2) gives 0 or 1, so the ad is tried on about half of the closes, if it has
 		// loaded.
-		int value = winSteamRand.nextInt(2);
+		int value = random.nextInt(2);
 		Log.i("Big Ad Rand = ", "" + value);
 		if (value == 0) {
 			showInterstitialAd();

@@ -23,9 +23,9 @@ public class SoundPlayer {
 	private int pushResource = R.raw.push, magicResource = R.raw.magic;
 	private int buttonResource = R.raw.button_sound;
 	private int walkResource = R.raw.snow_walk; // walk sound
-	private int bbResource = R.raw.bb; // star sound
+	private int starResource = R.raw.bb; // star sound
 	private int walk; // walk sound id
-	private int bb; // star sound id
+	private int star; // star sound id
 
 	// Synchronization variables
 	private final int maxSounds = 5;
@@ -58,7 +58,7 @@ public class SoundPlayer {
 		magic = soundPool.load(context, magicResource, 1);
 		button = soundPool.load(context, buttonResource, 1);
 		walk = soundPool.load(context, walkResource, 1); // loading walk sound
-		bb = soundPool.load(context, bbResource, 1); // loading star sound
+		star = soundPool.load(context, starResource, 1); // loading star sound
 
 	}
 
@@ -80,9 +80,9 @@ public class SoundPlayer {
 		}
 	}
 
-	public void playBb() {
+	public void playStar() {
 		if (soundPool != null && ready) {
-			soundPool.play(bb, 1, 1, 1, 0, 1f);
+			soundPool.play(star, 1, 1, 1, 0, 1f);
 		}
 	}
 

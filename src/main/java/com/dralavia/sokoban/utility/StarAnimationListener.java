@@ -16,20 +16,20 @@ class StarAnimationListener implements AnimationListener {
 	}
 
 	/**
-	 * soundOn is read when each zoom ends; playBb stays silent until every sound has loaded.
+	 * soundOn is read when each zoom ends; playStar stays silent until every sound has loaded.
 	 */
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		if (dialog.soundOn && (soundPlayer != null)) {
-			soundPlayer.playBb();
+			soundPlayer.playStar();
 		}
 
 	}
 
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 
 	}
 
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 
 	}
 
